@@ -451,6 +451,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * The YouTube Data API's address. The system property youtube.api.base points the requests
+     * elsewhere, such as at a stand-in on this machine.
+     */
+    private static String apiBase() {
+        return System.getProperty("youtube.api.base", "https://www.googleapis.com");
+    }
+
+    /**
      * A null active network counts as offline.
      */
     public boolean isNetworkAvailable() {
@@ -511,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
             // previous task built in onPostExecute. Both values are activity fields, so each
             // chained task sees what the last one stored.
             if (nextPageToken == null) {
-                urlString="https://www.googleapis.com/youtube/v3/search?key=YOUR_API_KEY&channelId=UCn76s72lD_q1HUQu9JF2LAw&part=snippet,id&order=date&maxResults=50";
+                urlString=apiBase() + "/youtube/v3/search?key=YOUR_API_KEY&channelId=UCn76s72lD_q1HUQu9JF2LAw&part=snippet,id&order=date&maxResults=50";
             } else {
                 urlString = newUrlString;
             }
@@ -662,7 +670,7 @@ public class MainActivity extends AppCompatActivity {
                     // arrive as pages of 50, 50 and 20 across three tasks, and only the third
                     // reaches the else branch, with 120 entries in the overall lists.
                     if (nextPageToken != null) {
-                        String var = "https://www.googleapis.com/youtube/v3/search?key=YOUR_API_KEY&channelId=UCn76s72lD_q1HUQu9JF2LAw&part=snippet,id&order=date&pageToken=" + nextPageToken + "&catagory=In-conversation&maxResults=50";
+                        String var = apiBase() + "/youtube/v3/search?key=YOUR_API_KEY&channelId=UCn76s72lD_q1HUQu9JF2LAw&part=snippet,id&order=date&pageToken=" + nextPageToken + "&catagory=In-conversation&maxResults=50";
                         newUrlString = var;
                         // onPostExecute runs on the main thread, so starting the next AsyncTask
                         // here meets the rule that execute is called from the UI thread. The

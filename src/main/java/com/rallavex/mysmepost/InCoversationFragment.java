@@ -1,0 +1,4 @@
+package com.rallavex.mysmepost;
+
+public class InCoversationFragment extends NewsFragment {
+}

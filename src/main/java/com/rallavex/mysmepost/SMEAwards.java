@@ -1,0 +1,4 @@
+package com.rallavex.mysmepost;
+
+public class SMEAwards extends NewsFragment {
+}

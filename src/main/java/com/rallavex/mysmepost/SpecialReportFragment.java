@@ -1,0 +1,4 @@
+package com.rallavex.mysmepost;
+
+public class SpecialReportFragment extends NewsFragment {
+}
