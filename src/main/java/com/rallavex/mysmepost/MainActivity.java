@@ -245,9 +245,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sCurrentFragment="News";
-                // Every tab button checks the News count videoListLength2, not its own count. If
-                // News has no items yet, no tab is shown; the else branch resets to News and
-                // launches a new MainActivity, which fetches again.
+                // Every tab button checks its own count. If its category has no items yet, no tab
+                // is shown; the else branch resets to News and launches a new MainActivity, which
+                // fetches again.
                 if(videoListLength2 > 0) {
                 btnnews.setBackgroundResource(R.color.voilet);
                 btnnews.setTextColor(getResources().getColor(R.color.white));
@@ -286,9 +286,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sCurrentFragment="In Conversation";
-                // This uses the same News-count check as the other tab buttons. The In
-                // Conversation list itself may still be empty here.
-                if(videoListLength2 > 0) {
+                if(videoListLength1 > 0) {
                 btnnews.setTextColor(getResources().getColor(R.color.black));
                 btnspecialreport.setTextColor(getResources().getColor(R.color.black));
                 btnaapkafayda.setTextColor(getResources().getColor(R.color.black));
@@ -325,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sCurrentFragment="Special Report";
-                if(videoListLength2 > 0) {
+                if(videoListLength3 > 0) {
                 btnnews.setBackgroundResource(R.color.grey);
                 btnconversation.setBackgroundResource(R.color.grey);
                 btnspecialreport.setBackgroundResource(R.color.voilet);
@@ -361,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sCurrentFragment="SME Awards";
-                if(videoListLength2 > 0) {
+                if(videoListLength5 > 0) {
                 btnnews.setBackgroundResource(R.color.grey);
                 btnconversation.setBackgroundResource(R.color.grey);
                 btnspecialreport.setBackgroundResource(R.color.grey);
@@ -397,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 sCurrentFragment="Aapka Fayada";
-                if(videoListLength2 > 0) {
+                if(videoListLength4 > 0) {
                 btnnews.setBackgroundResource(R.color.grey);
                 btnconversation.setBackgroundResource(R.color.grey);
                 btnspecialreport.setBackgroundResource(R.color.grey);
@@ -532,13 +530,13 @@ public class MainActivity extends AppCompatActivity {
 
                 jObject = new JSONObject(postReceiverResponse);
             } catch (FileNotFoundException e) {
-                sErrMsg = e.getMessage().toString();
+                sErrMsg = String.valueOf(e.getMessage());
                 bIsError = true;
             } catch (IOException e) {
-                sErrMsg = e.getMessage().toString();
+                sErrMsg = String.valueOf(e.getMessage());
                 bIsError = true;
             } catch (Exception e) {
-                sErrMsg = e.getMessage().toString();
+                sErrMsg = String.valueOf(e.getMessage());
                 bIsError = true;
             }
             // On failure the dialog is dismissed here and jObject is returned still null. A
@@ -627,29 +625,28 @@ public class MainActivity extends AppCompatActivity {
                                 Listthumbnails1.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
                                 ListchannelTitles1.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
                             } else if(stArr[1].toLowerCase().trim().startsWith("news flash")){
-                                // This category and the three after it read part 2 as the title,
-                                // so their titles need at least three bar-separated parts. A
-                                // two-part title throws here, the outer catch dismisses the
-                                // dialog, and no tab is shown.
-                                Listtitles2.add(stArr[2]);
+                                // This category and the three after it read part 2 as the title;
+                                // a two-part title has none and uses part 1, as In Conversation
+                                // does.
+                                Listtitles2.add(stArr.length > 2 ? stArr[2] : stArr[1]);
                                 ListvideoId2.add(videoId[i2]);
                                 Listdescriptions2.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
                                 Listthumbnails2.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
                                 ListchannelTitles2.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
                             } else if(stArr[1].toLowerCase().trim().startsWith("special report")){
-                                Listtitles3.add(stArr[2]);
+                                Listtitles3.add(stArr.length > 2 ? stArr[2] : stArr[1]);
                                 ListvideoId3.add(videoId[i2]);
                                 Listdescriptions3.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
                                 Listthumbnails3.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
                                 ListchannelTitles3.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
                             } else if(stArr[1].toLowerCase().trim().startsWith("help videos")){
-                                Listtitles4.add(stArr[2]);
+                                Listtitles4.add(stArr.length > 2 ? stArr[2] : stArr[1]);
                                 ListvideoId4.add(videoId[i2]);
                                 Listdescriptions4.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
                                 Listthumbnails4.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
                                 ListchannelTitles4.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
                             } else if(stArr[1].toLowerCase().trim().startsWith("super sme awards 2016")){
-                                Listtitles5.add(stArr[2]);
+                                Listtitles5.add(stArr.length > 2 ? stArr[2] : stArr[1]);
                                 ListvideoId5.add(videoId[i2]);
                                 Listdescriptions5.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
                                 Listthumbnails5.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));

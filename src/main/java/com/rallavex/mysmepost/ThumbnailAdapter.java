@@ -54,6 +54,11 @@ public class ThumbnailAdapter extends BaseAdapter {
 		this.titles = titles;
 		this.descriptions= descriptions;
 		this.thumbnails= thumbnails;
+		this.arraylist = new ArrayList<>();
+		for (int i = 0; i < video; i++) {
+			arraylist.add(new Videos(sVideoList[i], titles[i], descriptions[i], thumbnails[i]));
+		}
+		this.videosList = new ArrayList<>();
 	}
 
 	@Override
@@ -130,7 +135,8 @@ public class ThumbnailAdapter extends BaseAdapter {
 		// Titles are lowercased with the same default locale below, so the match ignores case
 		// consistently.
 		charText = charText.toLowerCase(Locale.getDefault());
-		// Matches are appended to videosList; nothing here removes earlier entries.
+		// videosList holds this query's matches, and the grid shows them.
+		videosList.clear();
 		if (charText.length() == 0) {
 			videosList.addAll(arraylist);
 		}
@@ -145,6 +151,18 @@ public class ThumbnailAdapter extends BaseAdapter {
 
 				}
 			}
+		}
+		videoListLength = videosList.size();
+		sVideoList = new String[videoListLength];
+		titles = new String[videoListLength];
+		descriptions = new String[videoListLength];
+		thumbnails = new String[videoListLength];
+		for (int i = 0; i < videoListLength; i++) {
+			Videos vd = videosList.get(i);
+			sVideoList[i] = vd.getVideoId();
+			titles[i] = vd.getTitle();
+			descriptions[i] = vd.getDescription();
+			thumbnails[i] = vd.getThumbnail();
 		}
 		notifyDataSetChanged();
 	}

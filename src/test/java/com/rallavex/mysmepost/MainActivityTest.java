@@ -26,7 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
+
+import youtube.DataApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -44,6 +49,8 @@ public class MainActivityTest {
         // the newest video comes on the first page, the oldest News video on the second
         assertEquals(" GST return deadline extended for small businesses", titles.get(0));
         assertEquals(" Cold storage loans for food processors", titles.get(35));
+        // a title with only two parts keeps its category
+        assertEquals(" News Flash", titles.get(19));
     }
 
     @Test
@@ -85,15 +92,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabWhileNewsIsEmptyRelaunchesMainActivity() {
-        goOffline();
+    public void tabOpensWhileNewsIsEmptyAndNewsRelaunchesMainActivity() throws Exception {
+        standIn.api.stop();
+        Path data = Files.createTempFile("channel", ".tsv");
+        Files.write(data, Arrays.asList("channel\tUCn76s72lD_q1HUQu9JF2LAw\t2016-01-05T09:00:00Z\tSMEpost\t",
+                "video\tsmeRept0003\t2017-03-11T10:00:00Z\tSMEpost | Special Report | The cost of delayed payments\t"));
+        standIn.api = new DataApiStandIn(data.toString());
+        System.setProperty("youtube.api.base", standIn.api.base());
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
         activity.findViewById(R.id.button3).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Arrays.asList(" The cost of delayed payments"), StandIn.titles((GridView) activity.findViewById(R.id.grid)));
 
+        activity.findViewById(R.id.button1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(activity.findViewById(R.id.grid));
     }
 
     @Test
