@@ -31,8 +31,6 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
-import youtube.DataApiStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -97,8 +95,7 @@ public class MainActivityTest {
         Path data = Files.createTempFile("channel", ".tsv");
         Files.write(data, Arrays.asList("channel\tUCn76s72lD_q1HUQu9JF2LAw\t2016-01-05T09:00:00Z\tSMEpost\t",
                 "video\tsmeRept0003\t2017-03-11T10:00:00Z\tSMEpost | Special Report | The cost of delayed payments\t"));
-        standIn.api = new DataApiStandIn(data.toString());
-        System.setProperty("youtube.api.base", standIn.api.base());
+        standIn.serve(data.toString());
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
         activity.findViewById(R.id.button3).performClick();

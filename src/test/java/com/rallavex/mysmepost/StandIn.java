@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,9 +21,14 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        api = new DataApiStandIn("stubs/youtube-data-api/channel.tsv");
-        System.setProperty("youtube.api.base", api.base());
+        serve("stubs/youtube-data-api/channel.tsv");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Starts the stand-in on this data file and points the app at it. */
+    void serve(String dataFile) throws IOException {
+        api = new DataApiStandIn(dataFile);
+        System.setProperty("youtube.api.base", api.base());
     }
 
     @Override
