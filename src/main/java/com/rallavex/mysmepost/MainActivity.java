@@ -149,19 +149,19 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.master);
         toolbar.setTitle("");
 
-        coming_soon = (TextView)findViewById(R.id.coming_soon);
-        btnnews                         = (Button)findViewById(R.id.button1);
-        btnconversation                 = (Button)findViewById(R.id.button2);
-        btnspecialreport                = (Button)findViewById(R.id.button3);
-        btnsmeawards                    = (Button)findViewById(R.id.button4);
-        btnaapkafayda                   = (Button)findViewById(R.id.button5);
-        final FloatingActionButton fab 	= (FloatingActionButton) findViewById(R.id.fab);
+        coming_soon = findViewById(R.id.coming_soon);
+        btnnews                         = findViewById(R.id.button1);
+        btnconversation                 = findViewById(R.id.button2);
+        btnspecialreport                = findViewById(R.id.button3);
+        btnsmeawards                    = findViewById(R.id.button4);
+        btnaapkafayda                   = findViewById(R.id.button5);
+        final FloatingActionButton fab 	= findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -783,12 +783,12 @@ public class MainActivity extends AppCompatActivity {
                             thumbnails5[k]= js.getString("url");
                         }
 
-                        btnnews                     = (Button)findViewById(R.id.button1);
-                        btnconversation             = (Button)findViewById(R.id.button2);
-                        btnspecialreport            = (Button)findViewById(R.id.button3);
-                        btnsmeawards                = (Button)findViewById(R.id.button4);
+                        btnnews                     = findViewById(R.id.button1);
+                        btnconversation             = findViewById(R.id.button2);
+                        btnspecialreport            = findViewById(R.id.button3);
+                        btnsmeawards                = findViewById(R.id.button4);
                         // button4 is SME Awards and button5 is Aapka Fayada, as in onCreate.
-                        btnaapkafayda               = (Button)findViewById(R.id.button5);
+                        btnaapkafayda               = findViewById(R.id.button5);
 
                         // sCurrentFragment picks which tab is shown once loading ends. Because it
                         // is static, a relaunched activity reopens on the last value it was given.

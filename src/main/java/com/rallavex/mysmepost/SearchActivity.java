@@ -24,7 +24,7 @@ public class SearchActivity extends AppCompatActivity {
                 b.getStringArray("titles"), b.getStringArray("descriptions"), b.getStringArray("thumbnails"), this, this);
         ((GridView) findViewById(R.id.grid)).setAdapter(adapter);
 
-        EditText search = (EditText) findViewById(R.id.search);
+        EditText search = findViewById(R.id.search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

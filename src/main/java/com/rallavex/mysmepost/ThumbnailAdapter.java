@@ -86,7 +86,7 @@ public class ThumbnailAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			LayoutInflater inflater =(LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			row = inflater.inflate(R.layout.gridview, null);
-			holder.titles  =(TextView) row.findViewById(R.id.title);
+			holder.titles  = row.findViewById(R.id.title);
 			row.setTag(holder);
 		}
 		else {
@@ -95,17 +95,17 @@ public class ThumbnailAdapter extends BaseAdapter {
 			row = inflater.inflate(R.layout.gridview, null);
 		}
 
-		thumb = (ImageView)row.findViewById(R.id.thumb);
+		thumb = row.findViewById(R.id.thumb);
 		// The placeholder shows until Picasso finishes loading the image at this position.
 		Picasso.with(mContext).load(thumbnails[position]).placeholder(R.drawable.smethumb).into(thumb);
 		thumb.setAdjustViewBounds(true);
 
-		tv_title = (TextView) row.findViewById(R.id.title);
+		tv_title = row.findViewById(R.id.title);
 
 		tv_title.setText(titles[position]);
 
 
-		gridCell = (LinearLayout) row.findViewById(R.id.gridTest);
+		gridCell = row.findViewById(R.id.gridTest);
 
 		// Opens the player with the selected video and the whole list
 		gridCell.setOnClickListener(new View.OnClickListener() {
