@@ -266,11 +266,11 @@ public class MainActivity extends AppCompatActivity {
                     b.putStringArray("descriptions",descriptions2);
                     b.putStringArray("thumbnails",thumbnails2);
 
-                    NewsFragment dayFragt = new NewsFragment();
-                    dayFragt.setArguments(b);
+                    NewsFragment newsFragment = new NewsFragment();
+                    newsFragment.setArguments(b);
                     android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
                     android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-                    ft.replace(R.id.containerView, dayFragt)
+                    ft.replace(R.id.containerView, newsFragment)
                             .commit();
                 } else {
                     // Reset to News before relaunching, so the new activity's fetch opens on the
@@ -562,7 +562,7 @@ public class MainActivity extends AppCompatActivity {
                     alertDialogBuilder.show();
                 } else {
                     coming_soon.setVisibility(View.GONE);
-                    JSONObject json2 = null;
+                    JSONObject json = null;
                     JSONArray jArray = null;
                     JSONObject js = null;
                     // The token is cleared before it is read, so a page without "nextPageToken"
@@ -582,19 +582,19 @@ public class MainActivity extends AppCompatActivity {
                     // The List fields are never cleared, so they accumulate across every page of
                     // one loading chain.
                     for (int i = 0; i < jArray.length(); i++) {
-                        json2 = new JSONObject(jArray.getString(i));
-                        ListIds.add(ids[i] = json2.getString("id"));
-                        Listsnippet.add(snippet[i] = json2.getString("snippet"));
+                        json = new JSONObject(jArray.getString(i));
+                        ListIds.add(ids[i] = json.getString("id"));
+                        Listsnippet.add(snippet[i] = json.getString("snippet"));
                     }
                     // videoId is parallel to ids and snippet index for index, and the category
-                    // branches below rely on that when they read videoId[i2].
+                    // branches below rely on that when they read videoId[i].
                     videoId = new String[ids.length];
                     for (int i = 0; i < ids.length; i++) {
-                        json2 = new JSONObject(ids[i]);
-                        if (json2.has("videoId")) {
-                            videoId[i] = json2.getString("videoId");
-                        } else if (json2.has("playlistId")) {
-                            videoId[i] = json2.getString("playlistId");
+                        json = new JSONObject(ids[i]);
+                        if (json.has("videoId")) {
+                            videoId[i] = json.getString("videoId");
+                        } else if (json.has("playlistId")) {
+                            videoId[i] = json.getString("playlistId");
                         } else
                             videoId[i] = "9JWYZTYPbt8";
                         ListvideoId.add(videoId[i]);
@@ -603,72 +603,71 @@ public class MainActivity extends AppCompatActivity {
                     descriptions = new String[snippet.length];
                     thumbnails = new String[snippet.length];
                     channelTitles = new String[snippet.length];
-                    for (int i2 = 0; i2 < snippet.length; i2++) {
-                        js = new JSONObject(snippet[i2]);
-                        titles[i2]          = js.getString("title");
+                    for (int i = 0; i < snippet.length; i++) {
+                        js = new JSONObject(snippet[i]);
+                        titles[i]          = js.getString("title");
                         // the second '|'-separated part of the title names the category
-                        String[]stArr       = titles[i2].split("\\|");
+                        String[] titleParts  = titles[i].split("\\|");
                         // A title with no bar at all skips the category lists and is only added to
                         // the overall lists below.
-                        if(stArr.length > 1){
+                        if(titleParts.length > 1){
                             // Categories are matched by prefix on the trimmed, lowercased part 1,
                             // in this order, and the first match wins: "in-conversation" goes to
                             // the 1 lists, "news flash" to 2, "special report" to 3, "help videos"
                             // to 4 and "super sme awards 2016" to 5. A part 1 that matches none of
                             // these puts the item only in the overall lists.
-                            if(stArr[1].toLowerCase().trim().startsWith("in-conversation")){
+                            if(titleParts[1].toLowerCase().trim().startsWith("in-conversation")){
                                 // In Conversation uses part 1 itself as its title, so a two-part
                                 // title is enough for this category.
-                                Listtitles1.add(stArr[1]);
-                                ListvideoId1.add(videoId[i2]);
-                                Listdescriptions1.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
-                                Listthumbnails1.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
-                                ListchannelTitles1.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
-                            } else if(stArr[1].toLowerCase().trim().startsWith("news flash")){
+                                Listtitles1.add(titleParts[1]);
+                                ListvideoId1.add(videoId[i]);
+                                Listdescriptions1.add(descriptions[i] = new JSONObject(snippet[i]).getString("description"));
+                                Listthumbnails1.add(thumbnails[i]     = new JSONObject(snippet[i]).getString("thumbnails"));
+                                ListchannelTitles1.add(channelTitles[i]  = new JSONObject(snippet[i]).getString("channelTitle"));
+                            } else if(titleParts[1].toLowerCase().trim().startsWith("news flash")){
                                 // This category and the three after it read part 2 as the title;
                                 // a two-part title has none and uses part 1, as In Conversation
                                 // does.
-                                Listtitles2.add(stArr.length > 2 ? stArr[2] : stArr[1]);
-                                ListvideoId2.add(videoId[i2]);
-                                Listdescriptions2.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
-                                Listthumbnails2.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
-                                ListchannelTitles2.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
-                            } else if(stArr[1].toLowerCase().trim().startsWith("special report")){
-                                Listtitles3.add(stArr.length > 2 ? stArr[2] : stArr[1]);
-                                ListvideoId3.add(videoId[i2]);
-                                Listdescriptions3.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
-                                Listthumbnails3.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
-                                ListchannelTitles3.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
-                            } else if(stArr[1].toLowerCase().trim().startsWith("help videos")){
-                                Listtitles4.add(stArr.length > 2 ? stArr[2] : stArr[1]);
-                                ListvideoId4.add(videoId[i2]);
-                                Listdescriptions4.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
-                                Listthumbnails4.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
-                                ListchannelTitles4.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
-                            } else if(stArr[1].toLowerCase().trim().startsWith("super sme awards 2016")){
-                                Listtitles5.add(stArr.length > 2 ? stArr[2] : stArr[1]);
-                                ListvideoId5.add(videoId[i2]);
-                                Listdescriptions5.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
-                                Listthumbnails5.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
-                                ListchannelTitles5.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
+                                Listtitles2.add(titleParts.length > 2 ? titleParts[2] : titleParts[1]);
+                                ListvideoId2.add(videoId[i]);
+                                Listdescriptions2.add(descriptions[i] = new JSONObject(snippet[i]).getString("description"));
+                                Listthumbnails2.add(thumbnails[i]     = new JSONObject(snippet[i]).getString("thumbnails"));
+                                ListchannelTitles2.add(channelTitles[i]  = new JSONObject(snippet[i]).getString("channelTitle"));
+                            } else if(titleParts[1].toLowerCase().trim().startsWith("special report")){
+                                Listtitles3.add(titleParts.length > 2 ? titleParts[2] : titleParts[1]);
+                                ListvideoId3.add(videoId[i]);
+                                Listdescriptions3.add(descriptions[i] = new JSONObject(snippet[i]).getString("description"));
+                                Listthumbnails3.add(thumbnails[i]     = new JSONObject(snippet[i]).getString("thumbnails"));
+                                ListchannelTitles3.add(channelTitles[i]  = new JSONObject(snippet[i]).getString("channelTitle"));
+                            } else if(titleParts[1].toLowerCase().trim().startsWith("help videos")){
+                                Listtitles4.add(titleParts.length > 2 ? titleParts[2] : titleParts[1]);
+                                ListvideoId4.add(videoId[i]);
+                                Listdescriptions4.add(descriptions[i] = new JSONObject(snippet[i]).getString("description"));
+                                Listthumbnails4.add(thumbnails[i]     = new JSONObject(snippet[i]).getString("thumbnails"));
+                                ListchannelTitles4.add(channelTitles[i]  = new JSONObject(snippet[i]).getString("channelTitle"));
+                            } else if(titleParts[1].toLowerCase().trim().startsWith("super sme awards 2016")){
+                                Listtitles5.add(titleParts.length > 2 ? titleParts[2] : titleParts[1]);
+                                ListvideoId5.add(videoId[i]);
+                                Listdescriptions5.add(descriptions[i] = new JSONObject(snippet[i]).getString("description"));
+                                Listthumbnails5.add(thumbnails[i]     = new JSONObject(snippet[i]).getString("thumbnails"));
+                                ListchannelTitles5.add(channelTitles[i]  = new JSONObject(snippet[i]).getString("channelTitle"));
                             }
                         }
                         // Every item is appended to the overall lists, whether or not it matched a
                         // category. The description, thumbnail and channel title array slots are
                         // written again here with the same values the matching branch already
                         // stored.
-                        Listtitles.add(titles[i2]);
-                        Listdescriptions.add(descriptions[i2] = new JSONObject(snippet[i2]).getString("description"));
-                        Listthumbnails.add(thumbnails[i2]     = new JSONObject(snippet[i2]).getString("thumbnails"));
-                        ListchannelTitles.add(channelTitles[i2]  = new JSONObject(snippet[i2]).getString("channelTitle"));
+                        Listtitles.add(titles[i]);
+                        Listdescriptions.add(descriptions[i] = new JSONObject(snippet[i]).getString("description"));
+                        Listthumbnails.add(thumbnails[i]     = new JSONObject(snippet[i]).getString("thumbnails"));
+                        ListchannelTitles.add(channelTitles[i]  = new JSONObject(snippet[i]).getString("channelTitle"));
                     }
                     // With a next page token, this call builds the next request and starts a new
                     // task, and the arrays and tabs are not touched yet. For example, 120 videos
                     // arrive as pages of 50, 50 and 20 across three tasks, and only the third
                     // reaches the else branch, with 120 entries in the overall lists.
                     if (nextPageToken != null) {
-                        String var = apiBase() + "/youtube/v3/search?key=YOUR_API_KEY&channelId=UCn76s72lD_q1HUQu9JF2LAw&part=snippet,id&order=date&pageToken=" + nextPageToken + "&catagory=In-conversation&maxResults=50";
-                        newUrlString = var;
+                        newUrlString = apiBase() + "/youtube/v3/search?key=YOUR_API_KEY&channelId=UCn76s72lD_q1HUQu9JF2LAw&part=snippet,id&order=date&pageToken=" + nextPageToken + "&catagory=In-conversation&maxResults=50";
                         // onPostExecute runs on the main thread, so starting the next AsyncTask
                         // here meets the rule that execute is called from the UI thread. The
                         // progress dialog stays up across the whole chain.
@@ -802,11 +801,11 @@ public class MainActivity extends AppCompatActivity {
                             b.putStringArray("descriptions", descriptions2);
                             b.putStringArray("thumbnails", thumbnails2);
 
-                            NewsFragment dayFragt = new NewsFragment();
-                            dayFragt.setArguments(b);
+                            NewsFragment newsFragment = new NewsFragment();
+                            newsFragment.setArguments(b);
                             android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
                             android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
-                            ft.replace(R.id.containerView, dayFragt)
+                            ft.replace(R.id.containerView, newsFragment)
                                     .commit();
                             // Each branch closes the dialog after committing its fragment.
                             dialog.dismiss();
