@@ -44,18 +44,18 @@ public class ThumbnailAdapter extends BaseAdapter {
 	private ArrayList<Videos> arraylist;
 	private List<Videos> videosList  = null;
 
-	public ThumbnailAdapter(int fragment ,String[] sVideoList, int video, String[] titles, String[] descriptions, String[] thumbnails, Activity mActivity, Context mContext) {
+	public ThumbnailAdapter(int fragment ,String[] sVideoList, int videoListLength, String[] titles, String[] descriptions, String[] thumbnails, Activity mActivity, Context mContext) {
 		this.mActivity = mActivity;
 		this.mContext = mContext;
 		this.fragment = fragment;
 		this.sVideoList = sVideoList;
-		this.test = video;
-		this.videoListLength = video;
+		this.test = videoListLength;
+		this.videoListLength = videoListLength;
 		this.titles = titles;
 		this.descriptions= descriptions;
 		this.thumbnails= thumbnails;
 		this.arraylist = new ArrayList<>();
-		for (int i = 0; i < video; i++) {
+		for (int i = 0; i < videoListLength; i++) {
 			arraylist.add(new Videos(sVideoList[i], titles[i], descriptions[i], thumbnails[i]));
 		}
 		this.videosList = new ArrayList<>();
@@ -115,7 +115,7 @@ public class ThumbnailAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				MainActivity.bIsFirstTime= false;
 				Intent go = new Intent(mActivity, Player.class);
-				go.putExtra("video", String.valueOf(sVideoList[position]));
+				go.putExtra("video", sVideoList[position]);
 				go.putExtra("title",titles[position]);
 				go.putExtra("sVideoList",sVideoList);
 				go.putExtra("videoListLength",videoListLength);
